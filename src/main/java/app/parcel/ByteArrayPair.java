@@ -1,15 +1,15 @@
 package app.parcel;
 
-import Z1.SafeParcelWriter;
+import shared.ParcelWriter;
 
-import G1.AbstractSafeParcelable;
+import base.ParcelableBase;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ByteArrayPair extends AbstractSafeParcelable {
+public final class ByteArrayPair extends ParcelableBase {
     /**
      * Type 17 of SwitchCreator reads field 1 into first and field 2 into second, so the ids
      * written below must stay in step with it.
@@ -42,9 +42,9 @@ public final class ByteArrayPair extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Every field write must sit between this call and the later one that receives header.
-        int header = SafeParcelWriter.i(dest, 20293);
-        SafeParcelWriter.b(dest, 1, this.first);
-        SafeParcelWriter.b(dest, 2, this.second);
-        SafeParcelWriter.j(dest, header);
+        int header = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.writeByteArray(dest, 1, this.first);
+        ParcelWriter.writeByteArray(dest, 2, this.second);
+        ParcelWriter.finishHeader(dest, header);
     }
 }

@@ -1,8 +1,8 @@
 package app.parcel;
 
-import Z1.SafeParcelWriter;
+import shared.ParcelWriter;
 
-import G1.AbstractSafeParcelable;
+import base.ParcelableBase;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PrfExtensionOutputs extends AbstractSafeParcelable {
+public final class PrfExtensionOutputs extends ParcelableBase {
     /**
      * Type 18 of SwitchCreator reads field 1 as enabled and field 2 as prfResults, matching
      * writeToParcel below.
@@ -71,12 +71,12 @@ public final class PrfExtensionOutputs extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.i(parcel, 20293);
+        int header = ParcelWriter.beginHeader(parcel, 20293);
         // The flag goes out under field 1 as the int 1 or 0, and type 18 reads it back as a
         // boolean.
-        SafeParcelWriter.k(parcel, 1, 4);
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        SafeParcelWriter.b(parcel, 2, this.prfResults);
-        SafeParcelWriter.j(parcel, header);
+        ParcelWriter.writeByteArray(parcel, 2, this.prfResults);
+        ParcelWriter.finishHeader(parcel, header);
     }
 }

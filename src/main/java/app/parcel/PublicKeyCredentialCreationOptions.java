@@ -20,10 +20,10 @@ public final class PublicKeyCredentialCreationOptions extends CredentialOptions 
 	public final String userName;
 	public final ArrayList excludeList;
 	public final Integer maxCount;
-	public final AttestationConveyance conveyance;
+	public final AuthenticatorAttestationResponse conveyance;
 	public final Long expirySeconds;
 	public final AttachmentMode attachment;
-	public final Extensions clientExtensions;
+	public final AuthenticationExtensionsClientInputs clientExtensions;
 
 	public PublicKeyCredentialCreationOptions(
 			byte[] challenge,
@@ -31,9 +31,9 @@ public final class PublicKeyCredentialCreationOptions extends CredentialOptions 
 			String user_name,
 			ArrayList exclude,
 			Integer max_count,
-			AttestationConveyance conveyance,
+			AuthenticatorAttestationResponse conveyance,
 			String auth_attachment,
-			Extensions client_extensions,
+			AuthenticationExtensionsClientInputs client_extensions,
 			Long expiry_seconds) {
 		Validator.requireNonNull(challenge);
 		this.challenge = challenge;

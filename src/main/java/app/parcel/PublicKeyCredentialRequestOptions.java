@@ -16,30 +16,30 @@ import java.util.Arrays;
 public final class PublicKeyCredentialRequestOptions extends CredentialOptions {
 	public static final Parcelable.Creator<PublicKeyCredentialRequestOptions> CREATOR =
 			new creator.CaseCreator(28);
-	public final RelyingParty relyingParty;
-	public final UserEntity user;
+	public final PublicKeyCredentialRpEntity relyingParty;
+	public final PublicKeyCredentialUserEntity user;
 	public final byte[] challenge;
 	public final ArrayList allowList;
 	public final Double timeout;
 	public final ArrayList extensions;
-	public final AuthenticatorSelection authenticatorSelection;
+	public final AuthenticatorSelectionCriteria authenticatorSelection;
 	public final Integer counter;
-	public final AttestationConveyance conveyance;
+	public final AuthenticatorAttestationResponse conveyance;
 	public final AttachmentType attachment;
-	public final Extensions clientExtensions;
+	public final AuthenticationExtensionsClientInputs clientExtensions;
 
 	public PublicKeyCredentialRequestOptions(
-			RelyingParty relying_party,
-			UserEntity user,
+			PublicKeyCredentialRpEntity relying_party,
+			PublicKeyCredentialUserEntity user,
 			byte[] challenge,
 			ArrayList allow_list,
 			Double timeout,
 			ArrayList extensions,
-			AuthenticatorSelection authenticator_selection,
+			AuthenticatorSelectionCriteria authenticator_selection,
 			Integer counter,
-			AttestationConveyance conveyance,
+			AuthenticatorAttestationResponse conveyance,
 			String auth_attachment,
-			Extensions client_extensions) {
+			AuthenticationExtensionsClientInputs client_extensions) {
 		// Required fields are checked before assignment, so a null fails construction here. equals
 		// and writeToParcel read allowList with no null check of their own.
 		Validator.requireNonNull(relying_party);

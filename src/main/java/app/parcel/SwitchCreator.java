@@ -200,8 +200,8 @@ public final class SwitchCreator implements Parcelable.Creator {
             // none, so an unrecognised string aborts the whole unparcel.
             case 4:
                 try {
-                    return PublicKeyCredentialType.a(parcel.readString());
-                } catch (UnsupportedCredentialTypeException e) {
+                    return CredentialType.fromString(parcel.readString());
+                } catch (InvalidCredentialTypeException e) {
                     throw new RuntimeException(e);
                 }
             // A byte array at id 2 followed by three strings at ids 3 to 5.
@@ -302,7 +302,7 @@ public final class SwitchCreator implements Parcelable.Creator {
             case 10:
                 try {
                     return AttachmentMode.fromString(parcel.readString());
-                } catch (UnsupportedAttachmentModeException e) {
+                } catch (InvalidAttachmentModeException e) {
                     throw new RuntimeException(e);
                 }
             // Field 1 holds the list. Each element is decoded through SignatureInfo.CREATOR.
@@ -326,7 +326,7 @@ public final class SwitchCreator implements Parcelable.Creator {
             case 12:
                 try {
                     return AttachmentType.fromString(parcel.readString());
-                } catch (UnsupportedAttachmentTypeException e) {
+                } catch (InvalidAttachmentTypeException e) {
                     throw new RuntimeException(e);
                 }
             // Field 1 goes first to the constructor, even though fields may arrive in any order.
@@ -650,8 +650,8 @@ public final class SwitchCreator implements Parcelable.Creator {
             // A bare int with no block header. An unknown code aborts with an unchecked exception.
             case 23:
                 try {
-                    return COSEAlgorithmIdentifier.a(parcel.readInt());
-                } catch (UnsupportedAlgorithmIdentifierException e) {
+                    return CoseAlgorithm.fromValue(parcel.readInt());
+                } catch (InvalidAlgorithmException e) {
                     throw new RuntimeException(e);
                 }
             // Field 1 is a long that defaults to 0 when absent. It is passed before the three
@@ -760,7 +760,7 @@ public final class SwitchCreator implements Parcelable.Creator {
             case 1: return new PublicKeyCredentialParameters[size];
             case 2: return new PublicKeyCredentialCreationOptions[size];
             case 3: return new PublicKeyCredentialRpEntity[size];
-            case 4: return new PublicKeyCredentialType[size];
+            case 4: return new CredentialType[size];
             case 5: return new PublicKeyCredentialUserEntity[size];
             case 6: return new AuthenticatorTransport[size];
             case 7: return new AuthenticatorAttachment[size];
@@ -779,7 +779,7 @@ public final class SwitchCreator implements Parcelable.Creator {
             case 20: return new GoogleThirdPartyPaymentExtension[size];
             case 21: return new GpmSecurityLevelVersion[size];
             case 22: return new GpmTransactionData[size];
-            case 23: return new COSEAlgorithmIdentifier[size];
+            case 23: return new CoseAlgorithm[size];
             case 24: return new SignedChallenge[size];
             case 25: return new AuthenticationExtensionsLargeBlobInputs[size];
             case 26: return new CredBlobExtension[size];

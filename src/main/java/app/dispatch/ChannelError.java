@@ -1,0 +1,15 @@
+package app.dispatch;
+
+/** An error a channel reports: a code, a message and optional details. */
+public final class ChannelError extends RuntimeException {
+    public final String code;
+    public final String errorMessage;
+    public final Object details;
+
+    public ChannelError(String code, String errorMessage, Object details) {
+        super(errorMessage);
+        this.code = code;
+        this.errorMessage = errorMessage;
+        this.details = details;
+    }
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * The context LoggerProvider creates for a registry; it holds nothing.
+ */
+public final class LoggingContext {
+}

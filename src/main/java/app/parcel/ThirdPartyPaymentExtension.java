@@ -1,0 +1,27 @@
+package app.parcel;
+
+import base.ParcelableBase;
+import shared.ParcelWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** The third-party payment extension input: no field, its empty block marks it present. */
+public final class ThirdPartyPaymentExtension extends ParcelableBase {
+    public static final Parcelable.Creator<ThirdPartyPaymentExtension> CREATOR = new creator.CaseCreator(4);
+
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof ThirdPartyPaymentExtension;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 4;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        ParcelWriter.finishHeader(dest, ParcelWriter.beginHeader(dest, 20293));
+    }
+}

@@ -1,0 +1,5 @@
+package channel;
+
+public interface MessageReply {
+    void reply(Object reply);
+}

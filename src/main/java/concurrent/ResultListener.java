@@ -1,0 +1,5 @@
+package concurrent;
+
+public interface ResultListener {
+    void set(Object value);
+}

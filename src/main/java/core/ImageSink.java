@@ -1,0 +1,5 @@
+package core;
+
+public interface ImageSink {
+    void enqueue(Object image);
+}

@@ -1,0 +1,7 @@
+package function;
+
+import mapping.MappedValue;
+
+public interface Mapper {
+    MappedValue apply(Object value);
+}

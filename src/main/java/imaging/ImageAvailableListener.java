@@ -1,0 +1,5 @@
+package imaging;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageReader reader);
+}

@@ -1,0 +1,5 @@
+package logapi;
+
+public interface LoggerFactory {
+	Logger getLogger(String name);
+}

@@ -1,0 +1,9 @@
+package logevent;
+
+public enum Level {
+	TRACE,
+	DEBUG,
+	INFO,
+	WARN,
+	ERROR
+}

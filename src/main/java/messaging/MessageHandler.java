@@ -1,0 +1,7 @@
+package messaging;
+
+import channel.MessageReply;
+
+public interface MessageHandler {
+    void onMessage(Object message, MessageReply reply);
+}

@@ -1,0 +1,5 @@
+package results;
+
+public interface LaunchResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,7 @@
+package session;
+
+import concurrent.ResultListener;
+
+public final class CompleteListener {
+    public ResultListener completer;
+}

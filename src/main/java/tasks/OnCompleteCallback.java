@@ -1,0 +1,5 @@
+package tasks;
+
+public interface OnCompleteCallback {
+    void onComplete(Subscription subscription);
+}

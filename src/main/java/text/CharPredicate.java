@@ -1,0 +1,5 @@
+package text;
+
+public interface CharPredicate {
+    boolean matches(char c);
+}

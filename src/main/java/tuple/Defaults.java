@@ -1,0 +1,6 @@
+package tuple;
+
+public enum Defaults {
+    FIRST,
+    SECOND
+}
