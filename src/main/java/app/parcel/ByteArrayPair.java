@@ -36,7 +36,7 @@ public final class ByteArrayPair extends ParcelableBase {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.first, this.second});
+        return Arrays.deepHashCode(new Object[]{this.first, this.second});
     }
 
     @Override

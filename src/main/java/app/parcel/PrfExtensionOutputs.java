@@ -66,7 +66,7 @@ public final class PrfExtensionOutputs extends ParcelableBase {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.enabled), this.prfResults});
+        return Arrays.deepHashCode(new Object[]{Boolean.valueOf(this.enabled), this.prfResults});
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Creation options sent across a Parcel. Only challenge and userName are required.
@@ -84,7 +85,7 @@ public final class PublicKeyCredentialCreationOptions extends CredentialOptions 
 					Arrays.hashCode(this.challenge),
 					this.timeout,
 					this.userName,
-					this.excludeList,
+					this.excludeList == null ? null : new HashSet(this.excludeList),
 					this.maxCount,
 					this.conveyance,
 					this.attachment,

@@ -11,6 +11,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Identifies one credential by its type, its id bytes and an optional transports list.
@@ -60,7 +61,7 @@ public final class PublicKeyCredentialDescriptor extends ParcelableBase {
 	}
 
 	public final int hashCode() {
-		return Arrays.hashCode(new Object[] {this.type, Arrays.hashCode(this.id), this.transports});
+		return Arrays.hashCode(new Object[] {this.type, Arrays.hashCode(this.id), this.transports == null ? null : new HashSet(this.transports)});
 	}
 
 	public final void writeToParcel(Parcel out, int flags) {

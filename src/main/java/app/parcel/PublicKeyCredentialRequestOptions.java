@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Request options sent across a Parcel. Relying party, user, challenge and allow list are
@@ -99,9 +100,9 @@ public final class PublicKeyCredentialRequestOptions extends CredentialOptions {
 					this.relyingParty,
 					this.user,
 					Arrays.hashCode(this.challenge),
-					this.allowList,
+					new HashSet(this.allowList),
 					this.timeout,
-					this.extensions,
+					this.extensions == null ? null : new HashSet(this.extensions),
 					this.authenticatorSelection,
 					this.counter,
 					this.conveyance,

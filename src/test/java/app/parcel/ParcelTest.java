@@ -117,6 +117,12 @@ public class ParcelTest {
     }
 
     @Test
+    public void equalByteContentsHashAlike() {
+        assertEquals(new ByteArrayPair(B, B).hashCode(), new ByteArrayPair(B.clone(), B.clone()).hashCode());
+        assertEquals(new PrfExtensionOutputs(B, true).hashCode(), new PrfExtensionOutputs(B.clone(), true).hashCode());
+    }
+
+    @Test
     public void extensionOutputsNestedLeaveOuterOnNextField() throws Exception {
         AuthenticationExtensions e = rt(new AuthenticationExtensions(
                 new CredentialDescriptorList(list(new SignatureInfo(-7, (short) 2, (short) -3), new SignatureInfo(1, (short) 0, (short) 5))),
