@@ -1,6 +1,6 @@
 package creator;
 
-import Z1.SafeParcelReader;
+import safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -73,7 +73,7 @@ public final class CaseCreator implements Parcelable.Creator {
                             // As in SwitchCreator case 2: size 0 keeps the timeout null.
                             int size = SafeParcelReader.readSize(parcel, header);
                             if (size != 0) {
-                                SafeParcelReader.q(parcel, size, 8);
+                                SafeParcelReader.checkSize(parcel, size, 8);
                                 timeout = parcel.readDouble();
                             }
                             break;

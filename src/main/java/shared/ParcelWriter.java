@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Writes the blocks Z1.SafeParcelReader reads. Each write of a null value is left out, so the
+ * Writes the blocks safeparcel.SafeParcelReader reads. Each write of a null value is left out, so the
  * reader passes null (or 0/false) for that field.
  */
 public final class ParcelWriter {

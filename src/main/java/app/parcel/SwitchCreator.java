@@ -1,6 +1,6 @@
 package app.parcel;
 
-import Z1.SafeParcelReader;
+import safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -123,7 +123,7 @@ public final class SwitchCreator implements Parcelable.Creator {
                                 doubleValue = null;
                                 break;
                             }
-                            SafeParcelReader.q(parcel, size, 8);
+                            SafeParcelReader.checkSize(parcel, size, 8);
                             doubleValue = parcel.readDouble();
                             break;
                         }
@@ -152,7 +152,7 @@ public final class SwitchCreator implements Parcelable.Creator {
                                 longValue = null;
                                 break;
                             }
-                            SafeParcelReader.q(parcel, size, 8);
+                            SafeParcelReader.checkSize(parcel, size, 8);
                             longValue = parcel.readLong();
                             break;
                         }
@@ -343,14 +343,14 @@ public final class SwitchCreator implements Parcelable.Creator {
                             value = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            SafeParcelReader.r(parcel, header, 4);
+                            SafeParcelReader.readAndCheckSize(parcel, header, 4);
                             // The int is narrowed to short by dropping its high 16 bits: 65537
                             // becomes 1 and 40000 becomes -25536. Values within -32768..32767 pass
                             // through unchanged.
                             first = (short) parcel.readInt();
                             break;
                         case 3:
-                            SafeParcelReader.r(parcel, header, 4);
+                            SafeParcelReader.readAndCheckSize(parcel, header, 4);
                             second = (short) parcel.readInt();
                             break;
                         default:
@@ -628,7 +628,7 @@ public final class SwitchCreator implements Parcelable.Creator {
                                 flag = null;
                                 break;
                             }
-                            SafeParcelReader.q(parcel, size, 4);
+                            SafeParcelReader.checkSize(parcel, size, 4);
                             flag = parcel.readInt() != 0;
                             break;
                         }

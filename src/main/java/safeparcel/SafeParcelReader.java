@@ -1,4 +1,4 @@
-package Z1;
+package safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
@@ -42,14 +42,14 @@ public final class SafeParcelReader {
     }
 
     /** Fails unless a field's size is the one its type needs. */
-    public static void q(Parcel parcel, int size, int expected) {
+    public static void checkSize(Parcel parcel, int size, int expected) {
         if (size != expected) {
             throw new BadParcelableException("Expected size " + expected + " got " + size);
         }
     }
 
-    public static void r(Parcel parcel, int header, int expected) {
-        q(parcel, readSize(parcel, header), expected);
+    public static void readAndCheckSize(Parcel parcel, int header, int expected) {
+        checkSize(parcel, readSize(parcel, header), expected);
     }
 
     public static boolean readBoolean(Parcel parcel, int header) {
@@ -57,12 +57,12 @@ public final class SafeParcelReader {
     }
 
     public static int readInt(Parcel parcel, int header) {
-        r(parcel, header, 4);
+        readAndCheckSize(parcel, header, 4);
         return parcel.readInt();
     }
 
     public static long readLong(Parcel parcel, int header) {
-        r(parcel, header, 8);
+        readAndCheckSize(parcel, header, 8);
         return parcel.readLong();
     }
 
@@ -72,7 +72,7 @@ public final class SafeParcelReader {
         if (size == 0) {
             return null;
         }
-        q(parcel, size, 4);
+        checkSize(parcel, size, 4);
         return parcel.readInt();
     }
 
