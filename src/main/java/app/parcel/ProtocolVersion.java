@@ -16,7 +16,7 @@ public enum ProtocolVersion implements Parcelable {
         this.number = number;
     }
 
-    public static ProtocolVersion b(int number) throws UnsupportedProtocolException {
+    public static ProtocolVersion fromValue(int number) throws UnsupportedProtocolException {
         for (ProtocolVersion item : values()) {
             if (item.number == number) {
                 return item;

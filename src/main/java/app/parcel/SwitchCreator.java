@@ -723,7 +723,7 @@ public final class SwitchCreator implements Parcelable.Creator {
             }
             case 27:
                 try {
-                    return ProtocolVersion.b(parcel.readInt());
+                    return ProtocolVersion.fromValue(parcel.readInt());
                 } catch (UnsupportedProtocolException e) {
                     // Rethrown as IllegalArgumentException rather than RuntimeException, so code
                     // catching that type sees only this case.
