@@ -8,14 +8,14 @@ import android.os.Parcelable;
 /** A COSE algorithm. Sent as its bare id, no block (SwitchCreator type 23). */
 public final class CoseAlgorithm extends ParcelableBase {
     public static final Parcelable.Creator<CoseAlgorithm> CREATOR = new SwitchCreator(23);
-    public final ChannelError value;
+    public final Algorithm value;
 
-    private CoseAlgorithm(ChannelError value) {
+    private CoseAlgorithm(Algorithm value) {
         this.value = value;
     }
 
     public static CoseAlgorithm fromValue(int id) throws InvalidAlgorithmException {
-        for (ChannelError algorithm : ChannelError.values()) {
+        for (Algorithm algorithm : Algorithm.values()) {
             if (algorithm.getCode() == id) {
                 return new CoseAlgorithm(algorithm);
             }

@@ -49,7 +49,7 @@ public final class PublicKeyCredentialParameters extends ParcelableBase {
 	public final void writeToParcel(Parcel out, int flags) {
 		int b = ParcelWriter.beginHeader(out, 20293);
 		ParcelWriter.writeString(out, 2, this.type.toString());
-		ParcelWriter.writeInteger(out, 3, ((ChannelError) this.algorithm.value).getCode());
+		ParcelWriter.writeInteger(out, 3, this.algorithm.value.getCode());
 		ParcelWriter.finishHeader(out, b);
 	}
 }

@@ -1,7 +1,7 @@
 package app.parcel;
 
 /** The COSE algorithms a credential may name, each with its registered id. */
-public enum ChannelError {
+public enum Algorithm {
     ES256(-7),
     EDDSA(-8),
     ES384(-35),
@@ -16,7 +16,7 @@ public enum ChannelError {
 
     private final int code;
 
-    ChannelError(int code) {
+    Algorithm(int code) {
         this.code = code;
     }
 
