@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import common.Validator;
 import shared.ParcelWriter;
 
@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The appid extension: one string, field 2. */
-public final class AppIdExtension extends ParcelableBase {
+public final class AppIdExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppIdExtension> CREATOR = new SwitchCreator(28);
     public final String appId;
 

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The extension outputs: four nested objects, fields 1 to 4. */
-public final class AuthenticationExtensions extends ParcelableBase {
+public final class AuthenticationExtensions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticationExtensions> CREATOR = new SwitchCreator(14);
     public final CredentialDescriptorList descriptors;
     public final ByteArrayPair pair;

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** The client extension inputs: ten optional extensions, fields 2 to 11 in constructor order. */
-public final class AuthenticationExtensionsClientInputs extends ParcelableBase {
+public final class AuthenticationExtensionsClientInputs extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticationExtensionsClientInputs> CREATOR = new SwitchCreator(15);
     public final AppIdExtension appId;
     public final AuthenticationExtensionsLargeBlobInputs largeBlobInputs;

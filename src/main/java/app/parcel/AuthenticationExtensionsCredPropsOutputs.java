@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The credProps output: whether the credential is resident, field 1. */
-public final class AuthenticationExtensionsCredPropsOutputs extends ParcelableBase {
+public final class AuthenticationExtensionsCredPropsOutputs extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticationExtensionsCredPropsOutputs> CREATOR = new SwitchCreator(16);
     public final boolean residentKey;
 

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import common.Validator;
 import shared.ParcelWriter;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /** The largeBlob inputs: a list of SignedChallenge, field 1. */
-public final class AuthenticationExtensionsLargeBlobInputs extends ParcelableBase {
+public final class AuthenticationExtensionsLargeBlobInputs extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticationExtensionsLargeBlobInputs> CREATOR = new SwitchCreator(25);
     public final ArrayList challenges;
 

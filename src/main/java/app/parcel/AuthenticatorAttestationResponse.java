@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import common.Validator;
 import shared.ParcelWriter;
 
@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** The token-binding pair of the options: a status and an id, fields 2 and 3. */
-public final class AuthenticatorAttestationResponse extends ParcelableBase {
+public final class AuthenticatorAttestationResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticatorAttestationResponse> CREATOR = new SwitchCreator(8);
     public final String status;
     public final String id;

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Five byte arrays, fields 2 to 6. */
-public final class AuthenticatorResponse extends ParcelableBase {
+public final class AuthenticatorResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticatorResponse> CREATOR = new SwitchCreator(19);
     public final byte[] first;
     public final byte[] second;

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** What the authenticator must offer: one flag, field 1. */
-public final class AuthenticatorSelectionCriteria extends ParcelableBase {
+public final class AuthenticatorSelectionCriteria extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthenticatorSelectionCriteria> CREATOR = new SwitchCreator(9);
     public final boolean requireResidentKey;
 

@@ -2,14 +2,14 @@ package app.parcel;
 
 import shared.ParcelWriter;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ByteArrayPair extends ParcelableBase {
+public final class ByteArrayPair extends AbstractSafeParcelable {
     /**
      * Type 17 of SwitchCreator reads field 1 into first and field 2 into second, so the ids
      * written below must stay in step with it.

@@ -1,12 +1,12 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A COSE algorithm. Sent as its bare id, no block (SwitchCreator type 23). */
-public final class CoseAlgorithm extends ParcelableBase {
+public final class CoseAlgorithm extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CoseAlgorithm> CREATOR = new SwitchCreator(23);
     public final Algorithm value;
 

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The credBlob extension: one flag, field 1. */
-public final class CredBlobExtension extends ParcelableBase {
+public final class CredBlobExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredBlobExtension> CREATOR = new SwitchCreator(26);
     public final boolean enabled;
 

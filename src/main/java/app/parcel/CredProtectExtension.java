@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The credProtect extension input: no field, its empty block marks it present. */
-public final class CredProtectExtension extends ParcelableBase {
+public final class CredProtectExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredProtectExtension> CREATOR = new creator.CaseCreator(1);
 
     @Override

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /** A list of SignatureInfo, field 1. */
-public final class CredentialDescriptorList extends ParcelableBase {
+public final class CredentialDescriptorList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredentialDescriptorList> CREATOR = new SwitchCreator(11);
     public final ArrayList signatureInfos;
 

@@ -1,7 +1,7 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** Base of the creation and request options. */
-public abstract class CredentialOptions extends ParcelableBase {
+public abstract class CredentialOptions extends AbstractSafeParcelable {
 }

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Three byte arrays at fields 2 to 4 and a string array at field 5. */
-public final class GoogleThirdPartyPaymentExtension extends ParcelableBase {
+public final class GoogleThirdPartyPaymentExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GoogleThirdPartyPaymentExtension> CREATOR = new SwitchCreator(20);
     public final byte[] first;
     public final byte[] second;

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An int at field 2, a string at field 3 and an int at field 4, which the constructor takes last. */
-public final class GpmSecurityLevelVersion extends ParcelableBase {
+public final class GpmSecurityLevelVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GpmSecurityLevelVersion> CREATOR = new SwitchCreator(21);
     public final int first;
     public final String text;

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Strings at fields 2, 4 and 5 and, at field 3, a flag that may be null (left out). */
-public final class GpmTransactionData extends ParcelableBase {
+public final class GpmTransactionData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GpmTransactionData> CREATOR = new SwitchCreator(22);
     public final String first;
     public final Boolean flag;

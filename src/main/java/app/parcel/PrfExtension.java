@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The prf extension input: no field, its empty block marks it present. */
-public final class PrfExtension extends ParcelableBase {
+public final class PrfExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PrfExtension> CREATOR = new creator.CaseCreator(5);
 
     @Override

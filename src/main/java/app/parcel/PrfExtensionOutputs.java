@@ -2,7 +2,7 @@ package app.parcel;
 
 import shared.ParcelWriter;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PrfExtensionOutputs extends ParcelableBase {
+public final class PrfExtensionOutputs extends AbstractSafeParcelable {
     /**
      * Type 18 of SwitchCreator reads field 1 as enabled and field 2 as prfResults, matching
      * writeToParcel below.

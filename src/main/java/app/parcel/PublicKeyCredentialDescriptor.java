@@ -2,7 +2,7 @@ package app.parcel;
 
 import shared.ParcelWriter;
 import common.Validator;
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import tuple.Defaults;
 import tuple.Tuples;
 
@@ -16,7 +16,7 @@ import java.util.HashSet;
 /**
  * Identifies one credential by its type, its id bytes and an optional transports list.
  */
-public final class PublicKeyCredentialDescriptor extends ParcelableBase {
+public final class PublicKeyCredentialDescriptor extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<PublicKeyCredentialDescriptor> CREATOR;
 	public final CredentialType type;
 	public final byte[] id;

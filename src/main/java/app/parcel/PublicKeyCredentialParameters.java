@@ -2,7 +2,7 @@ package app.parcel;
 
 import shared.ParcelWriter;
 import common.Validator;
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Pairs a credential type with a COSE algorithm. Both must parse, or the constructor throws
  * IllegalArgumentException.
  */
-public final class PublicKeyCredentialParameters extends ParcelableBase {
+public final class PublicKeyCredentialParameters extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<PublicKeyCredentialParameters> CREATOR =
 			new SwitchCreator(1);
 	public final CredentialType type;

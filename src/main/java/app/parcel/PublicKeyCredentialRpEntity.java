@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import common.Validator;
 import shared.ParcelWriter;
 
@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** The relying party: three strings, fields 2 to 4. */
-public final class PublicKeyCredentialRpEntity extends ParcelableBase {
+public final class PublicKeyCredentialRpEntity extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PublicKeyCredentialRpEntity> CREATOR = new SwitchCreator(3);
     public final String id;
     public final String name;

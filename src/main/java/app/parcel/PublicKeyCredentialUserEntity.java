@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import common.Validator;
 import shared.ParcelWriter;
 
@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** The user: id bytes at field 2, then three strings at fields 3 to 5. */
-public final class PublicKeyCredentialUserEntity extends ParcelableBase {
+public final class PublicKeyCredentialUserEntity extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PublicKeyCredentialUserEntity> CREATOR = new SwitchCreator(5);
     public final byte[] id;
     public final String name;

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An int at field 1 and two shorts at fields 2 and 3, each short sent as an int. */
-public final class SignatureInfo extends ParcelableBase {
+public final class SignatureInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignatureInfo> CREATOR = new SwitchCreator(13);
     public final int value;
     public final short first;

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** A long at field 1 and three byte arrays at fields 2 to 4. */
-public final class SignedChallenge extends ParcelableBase {
+public final class SignedChallenge extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignedChallenge> CREATOR = new SwitchCreator(24);
     public final long value;
     public final byte[] first;

@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The third-party payment extension input: no field, its empty block marks it present. */
-public final class ThirdPartyPaymentExtension extends ParcelableBase {
+public final class ThirdPartyPaymentExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ThirdPartyPaymentExtension> CREATOR = new creator.CaseCreator(4);
 
     @Override

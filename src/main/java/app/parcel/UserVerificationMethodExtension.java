@@ -1,13 +1,13 @@
 package app.parcel;
 
-import base.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import shared.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The uvm extension input: no field, its empty block marks it present. */
-public final class UserVerificationMethodExtension extends ParcelableBase {
+public final class UserVerificationMethodExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserVerificationMethodExtension> CREATOR = new creator.CaseCreator(0);
 
     @Override
