@@ -8,6 +8,7 @@ import channel.MessageReply
 
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 
 import concurrent.FutureResolver
 import concurrent.ResultListener
@@ -36,8 +37,6 @@ import mapping.MappedValue
 
 import messaging.MessageHandler
 import messaging.ReplyHandler
-
-import reflection.ReflectionHelper
 
 import resources.ResourceHolder
 
@@ -231,7 +230,6 @@ class ChannelDispatcher(kind: Int, target: Any) :
                         exception.cause,
                     )
                 } catch (exception: IllegalAccessException) {
-                    val reflectionLogger = ReflectionHelper.logger
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         exception,
