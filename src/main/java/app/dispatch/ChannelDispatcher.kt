@@ -27,9 +27,7 @@ import function.Mapper
 import imaging.ImageAvailableListener
 import imaging.ImageReader
 
-import inputcontent.ContentInfoImpl
-
-import io.flutter.plugins.imagepicker.m_2
+import io.flutter.plugins.imagepicker.InputContent
 
 import lists.ListUtils
 
@@ -152,13 +150,13 @@ class ChannelDispatcher(kind: Int, target: Any) :
      * the content is not delivered and false is returned. Otherwise true is returned only when the
      * receiver consumed the whole payload, meaning nothing came back.
      */
-    fun commitContent(inputContent: m_2, flags: Int, bundle: Bundle?): Boolean {
+    fun commitContent(inputContent: InputContent, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
         val sdk_int = Build.VERSION.SDK_INT
 
         if (sdk_int >= 25 && (flags and 1) != 0) {
             try {
-                (inputContent.e as ContentInfoImpl).requestPermission()
+                inputContent.info.requestPermission()
             } catch (exception: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -168,7 +166,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
                 return false
             }
 
-            val parcelable = (inputContent.e as ContentInfoImpl).unwrap() as Parcelable?
+            val parcelable = inputContent.info.unwrap() as Parcelable?
             extras =
                 if (extras == null) {
                     Bundle()
@@ -182,7 +180,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
 
-        val info = inputContent.e as ContentInfoImpl
+        val info = inputContent.info
         val data = ClipData(info.getDescription(), Item(info.getContentUri()))
         val builder: ContentBuilder
 
@@ -258,12 +256,12 @@ class ChannelDispatcher(kind: Int, target: Any) :
     override fun onActivityResult(result: Any?) {
         when (kind) {
             16 -> {
-                InstallCertActivityLauncher.i(target as InstallCertActivityLauncher, result as LaunchResult)
+                InstallCertActivityLauncher.handleResult(target as InstallCertActivityLauncher, result as LaunchResult)
             }
 
             else -> {
                 val booleanValue = result as Boolean
-                CameraPermissionRequestHandler.c(target as CameraPermissionRequestHandler, booleanValue)
+                CameraPermissionRequestHandler.handleResult(target as CameraPermissionRequestHandler, booleanValue)
             }
         }
     }

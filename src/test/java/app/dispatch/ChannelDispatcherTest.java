@@ -22,7 +22,7 @@ import com.microsoft.identity.common.java.providers.oauth2.OAuth2Strategy;
 import concurrent.ResultListener;
 import core.CameraRequestHolder;
 import inputcontent.ContentInfoImpl;
-import io.flutter.plugins.imagepicker.m_2;
+import io.flutter.plugins.imagepicker.InputContent;
 import java.util.*;
 import mapping.MappedValue;
 import org.junit.Test;
@@ -137,7 +137,7 @@ public class ChannelDispatcherTest {
         info.setUriToken(new IInputContentUriToken.Default() {
             @Override public void take() throws RemoteException { if (takes[0]++ > 0) throw new RemoteException(); }
         });
-        m_2 in = new m_2(new ContentInfoImpl(info));
+        InputContent in = new InputContent(new ContentInfoImpl(info));
         Bundle b = new Bundle();
         b.putString("k", "v");
         assertTrue(d(0, (ReceivingView) p -> got.add(p) ? null : p).commitContent(in, 1, b));

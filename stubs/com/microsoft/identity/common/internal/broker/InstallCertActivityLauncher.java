@@ -1,5 +1,5 @@
-// Stand-in: the served sign-in library has no static i(launcher, result) helper the dispatcher
-// calls. This one only records the result it is handed.
+// Stand-in: the served sign-in library has no static handleResult(launcher, result) helper the
+// dispatcher calls. This one only records the result it is handed.
 package com.microsoft.identity.common.internal.broker;
 
 import results.LaunchResult;
@@ -7,7 +7,7 @@ import results.LaunchResult;
 public class InstallCertActivityLauncher {
     public LaunchResult result;
 
-    public static void i(InstallCertActivityLauncher launcher, LaunchResult result) {
+    public static void handleResult(InstallCertActivityLauncher launcher, LaunchResult result) {
         launcher.result = result;
     }
 }
