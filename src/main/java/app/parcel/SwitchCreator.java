@@ -95,8 +95,7 @@ public final class SwitchCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PublicKeyCredentialParameters(text, number);
             }
-            // Nine optional fields with ids 2 through 10. The char literals '\b', '\t' and '\n'
-            // below are ids 8, 9 and 10.
+            // Nine optional fields with ids 2 through 10.
             case 2: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
@@ -137,15 +136,15 @@ public final class SwitchCreator implements Parcelable.Creator {
                             number = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 7:
-                            attestationResponse = (AuthenticatorAttestationResponse) SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
+                            attestationResponse = SafeParcelReader.createParcelable(parcel, header, AuthenticatorAttestationResponse.CREATOR);
                             break;
-                        case '\b':
+                        case 8:
                             secondText = SafeParcelReader.createString(parcel, header);
                             break;
-                        case '\t':
-                            extensions = (AuthenticationExtensionsClientInputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientInputs.CREATOR);
+                        case 9:
+                            extensions = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientInputs.CREATOR);
                             break;
-                        case '\n': {
+                        case 10: {
                             // Same null handling as field 3, applied to a long.
                             int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
@@ -375,13 +374,13 @@ public final class SwitchCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        credentialDescriptorList = (CredentialDescriptorList) SafeParcelReader.createParcelable(parcel, header, CredentialDescriptorList.CREATOR);
+                        credentialDescriptorList = SafeParcelReader.createParcelable(parcel, header, CredentialDescriptorList.CREATOR);
                     } else if (field == 2) {
-                        byteArrayPair = (ByteArrayPair) SafeParcelReader.createParcelable(parcel, header, ByteArrayPair.CREATOR);
+                        byteArrayPair = SafeParcelReader.createParcelable(parcel, header, ByteArrayPair.CREATOR);
                     } else if (field == 3) {
-                        credPropsOutputs = (AuthenticationExtensionsCredPropsOutputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                        credPropsOutputs = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     } else if (field == 4) {
-                        prfOutputs = (PrfExtensionOutputs) SafeParcelReader.createParcelable(parcel, header, PrfExtensionOutputs.CREATOR);
+                        prfOutputs = SafeParcelReader.createParcelable(parcel, header, PrfExtensionOutputs.CREATOR);
                     } else {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     }
@@ -409,34 +408,34 @@ public final class SwitchCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            appIdExtension = (AppIdExtension) SafeParcelReader.createParcelable(parcel, header, AppIdExtension.CREATOR);
+                            appIdExtension = SafeParcelReader.createParcelable(parcel, header, AppIdExtension.CREATOR);
                             break;
                         case 3:
-                            largeBlobInputs = (AuthenticationExtensionsLargeBlobInputs) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsLargeBlobInputs.CREATOR);
+                            largeBlobInputs = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsLargeBlobInputs.CREATOR);
                             break;
                         case 4:
-                            selectionCriteria = (AuthenticatorSelectionCriteria) SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
+                            selectionCriteria = SafeParcelReader.createParcelable(parcel, header, AuthenticatorSelectionCriteria.CREATOR);
                             break;
                         case 5:
-                            userVerificationMethodExtension = (UserVerificationMethodExtension) SafeParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
+                            userVerificationMethodExtension = SafeParcelReader.createParcelable(parcel, header, UserVerificationMethodExtension.CREATOR);
                             break;
                         case 6:
-                            credProtectExtension = (CredProtectExtension) SafeParcelReader.createParcelable(parcel, header, CredProtectExtension.CREATOR);
+                            credProtectExtension = SafeParcelReader.createParcelable(parcel, header, CredProtectExtension.CREATOR);
                             break;
                         case 7:
-                            largeBlobExtension = (LargeBlobExtension) SafeParcelReader.createParcelable(parcel, header, LargeBlobExtension.CREATOR);
+                            largeBlobExtension = SafeParcelReader.createParcelable(parcel, header, LargeBlobExtension.CREATOR);
                             break;
-                        case '\b':
-                            credBlobExtension = (CredBlobExtension) SafeParcelReader.createParcelable(parcel, header, CredBlobExtension.CREATOR);
+                        case 8:
+                            credBlobExtension = SafeParcelReader.createParcelable(parcel, header, CredBlobExtension.CREATOR);
                             break;
-                        case '\t':
-                            minPinLengthExtension = (MinPinLengthExtension) SafeParcelReader.createParcelable(parcel, header, MinPinLengthExtension.CREATOR);
+                        case 9:
+                            minPinLengthExtension = SafeParcelReader.createParcelable(parcel, header, MinPinLengthExtension.CREATOR);
                             break;
-                        case '\n':
-                            thirdPartyPaymentExtension = (ThirdPartyPaymentExtension) SafeParcelReader.createParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
+                        case 10:
+                            thirdPartyPaymentExtension = SafeParcelReader.createParcelable(parcel, header, ThirdPartyPaymentExtension.CREATOR);
                             break;
                         case 11:
-                            prfExtension = (PrfExtension) SafeParcelReader.createParcelable(parcel, header, PrfExtension.CREATOR);
+                            prfExtension = SafeParcelReader.createParcelable(parcel, header, PrfExtension.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
