@@ -19,7 +19,6 @@ import content.ContentReceivers
 import content.PlatformContentBuilder
 
 import core.CameraRequestHolder
-import core.ImageSink
 import core.PigeonUtils
 
 import function.Mapper
@@ -79,14 +78,13 @@ import com.microsoft.identity.common.java.providers.oauth2.TokenResult
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.BitSet
-import java.util.concurrent.Executor
 
 /**
  * Each interface method casts target to the one type it needs, and several also switch on kind, so
  * one instance serves one role only. A target of the wrong type fails with ClassCastException when
  * the callback fires, not at construction.
  */
-class ChannelDispatcher(kind: Int, target: Any) :
+class ChannelDispatcher(val kind: Int, val target: Any) :
     ReplyHandler,
     MessageHandler,
     Mapper,
@@ -100,8 +98,6 @@ class ChannelDispatcher(kind: Int, target: Any) :
     OnCompleteCallback,
     FutureResolver,
     ImageAvailableListener {
-    val kind = kind
-    val target = target
 
     /**
      * The subscription argument is ignored; the holder is closed whatever the outcome.
@@ -127,7 +123,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
         try {
             val image = reader.acquireLatestImage()
             if (image != null) {
-                (control.imageSink as ImageSink).enqueue(image)
+                control.imageSink.enqueue(image)
                 return
             }
         } catch (exception: IllegalStateException) {
@@ -152,9 +148,8 @@ class ChannelDispatcher(kind: Int, target: Any) :
      */
     fun commitContent(inputContent: InputContent, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
-        val sdk_int = Build.VERSION.SDK_INT
 
-        if (sdk_int >= 25 && (flags and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
                 inputContent.info.requestPermission()
             } catch (exception: Exception) {
@@ -186,7 +181,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
 
         // Both builders are given the same clip and source, so the payload carries the same fields
         // on either side of API 31.
-        if (sdk_int >= 31) {
+        if (Build.VERSION.SDK_INT >= 31) {
             builder = PlatformContentBuilder(data, 2)
         } else {
             val compatBuilder = CompatContentBuilder()
@@ -208,10 +203,9 @@ class ChannelDispatcher(kind: Int, target: Any) :
      * skipped.
      */
     override fun construct(): Any {
-        val value = target
         when (kind) {
             14 -> {
-                val constructor = value as Constructor<*>
+                val constructor = target as Constructor<*>
 
                 try {
                     return constructor.newInstance()
@@ -236,7 +230,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
             }
 
             else -> {
-                val c = value as Class<*>
+                val c = target as Class<*>
                 try {
                     return UnsafeAllocator.INSTANCE.newInstance(c)
                 } catch (exception: Exception) {
@@ -260,8 +254,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
             }
 
             else -> {
-                val booleanValue = result as Boolean
-                CameraPermissionRequestHandler.handleResult(target as CameraPermissionRequestHandler, booleanValue)
+                CameraPermissionRequestHandler.handleResult(target as CameraPermissionRequestHandler, result as Boolean)
             }
         }
     }
@@ -538,19 +531,16 @@ class ChannelDispatcher(kind: Int, target: Any) :
                 // Every Throwable is caught here, so once registration starts the caller always
                 // gets a reply: [null] on success, or a three-element error list.
                 try {
-                    (api.registrar.instanceRegistry as InstanceRegistry).addInstance(longValue, WebStorage.getInstance())
+                    api.registrar.instanceRegistry.addInstance(longValue, WebStorage.getInstance())
                     list = ListUtils.singleton(null)
                 } catch (exception: Throwable) {
                     // A ChannelError keeps its own code, message and details, so the caller sees
                     // exactly what was thrown.
                     if (exception is ChannelError) {
                         val values = arrayOfNulls<Any>(3)
-                        val errorMessage = exception.errorMessage
-                        val details = exception.details
-
                         values[0] = exception.code
-                        values[1] = errorMessage
-                        values[2] = details
+                        values[1] = exception.errorMessage
+                        values[2] = exception.details
                         list = ListUtils.fromArray(values)
                     } else {
                         // Non-channel errors are turned into the same three-slot shape: simple
@@ -559,13 +549,11 @@ class ChannelDispatcher(kind: Int, target: Any) :
                         val parts = arrayOfNulls<String>(3)
                         parts[0] = exception.javaClass.simpleName
                         parts[1] = exception.toString()
-                        val cause = exception.cause
-
                         parts[2] = PigeonUtils.describeCause(
                             "Cause: ",
                             ", Stacktrace: ",
                             Log.getStackTraceString(exception),
-                            cause,
+                            exception.cause,
                         )
                         list = ListUtils.fromArray(parts)
                     }
@@ -577,29 +565,24 @@ class ChannelDispatcher(kind: Int, target: Any) :
                 val longValue = (message as List<*>)[0] as Long
 
                 try {
-                    (api.registrar.instanceRegistry as InstanceRegistry).addInstance(longValue, ZslListener(api))
+                    api.registrar.instanceRegistry.addInstance(longValue, ZslListener(api))
                     list = ListUtils.singleton(null)
                 } catch (exception: Throwable) {
                     if (exception is ChannelError) {
                         val values = arrayOfNulls<Any>(3)
-                        val errorMessage = exception.errorMessage
-                        val details = exception.details
-
                         values[0] = exception.code
-                        values[1] = errorMessage
-                        values[2] = details
+                        values[1] = exception.errorMessage
+                        values[2] = exception.details
                         list = ListUtils.fromArray(values)
                     } else {
                         val parts = arrayOfNulls<String>(3)
                         parts[0] = exception.javaClass.simpleName
                         parts[1] = exception.toString()
-                        val cause = exception.cause
-
                         parts[2] = PigeonUtils.describeCause(
                             "Cause: ",
                             ", Stacktrace: ",
                             Log.getStackTraceString(exception),
-                            cause,
+                            exception.cause,
                         )
                         list = ListUtils.fromArray(parts)
                     }
@@ -646,7 +629,7 @@ class ChannelDispatcher(kind: Int, target: Any) :
 
             26 -> {
                 val holder = target as CameraRequestHolder
-                (holder.executor as Executor).execute(TaskRunnable(10, holder, completer))
+                holder.executor.execute(TaskRunnable(10, holder, completer))
                 return "FetchData for CameraAvailability"
             }
 
