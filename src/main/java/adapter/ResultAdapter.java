@@ -23,7 +23,7 @@ public final class ResultAdapter implements MethodResult {
 		this.callback.success(result);
 	}
 
-	public final void error(String error_code, HashMap error_details) {
-		this.callback.error(error_code, error_details);
+	public final void error(String errorCode, HashMap errorDetails) {
+		this.callback.error(errorCode, errorDetails);
 	}
 }

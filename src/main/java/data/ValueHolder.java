@@ -18,8 +18,8 @@ public final class ValueHolder implements MethodResult {
 		this.result = result;
 	}
 
-	public final void error(String error_code, HashMap error_details) {
-		this.code = error_code;
-		this.details = error_details;
+	public final void error(String errorCode, HashMap errorDetails) {
+		this.code = errorCode;
+		this.details = errorDetails;
 	}
 }

@@ -13,9 +13,9 @@ public final class LoggingEvent {
 	public final Object[] arguments;
 
 	public LoggingEvent(
-			Level level, String logger_name, Logger logger, String message, Object[] arguments) {
+			Level level, String loggerName, Logger logger, String message, Object[] arguments) {
 		this.level = level;
-		this.loggerName = logger_name;
+		this.loggerName = loggerName;
 		this.logger = logger;
 		this.message = message;
 		this.arguments = arguments;

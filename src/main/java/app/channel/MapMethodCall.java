@@ -17,9 +17,9 @@ public final class MapMethodCall extends MethodCall {
 	public final ValueHolder resultHolder = new ValueHolder();
 	public final boolean suppressReply;
 
-	public MapMethodCall(Map arguments, boolean suppress_reply) {
+	public MapMethodCall(Map arguments, boolean suppressReply) {
 		this.arguments = arguments;
-		this.suppressReply = suppress_reply;
+		this.suppressReply = suppressReply;
 	}
 
 	public final Object argument(String key) {
@@ -49,11 +49,11 @@ public final class MapMethodCall extends MethodCall {
 	public final void addErrorReply(ArrayList reply) {
 		if (!this.suppressReply) {
 			HashMap output = new HashMap();
-			HashMap map_2 = new HashMap();
-			map_2.put("code", (String) this.resultHolder.code);
-			map_2.put("message", (String) this.resultHolder.message);
-			map_2.put("data", (HashMap) this.resultHolder.details);
-			output.put("error", map_2);
+			HashMap error = new HashMap();
+			error.put("code", (String) this.resultHolder.code);
+			error.put("message", (String) this.resultHolder.message);
+			error.put("data", (HashMap) this.resultHolder.details);
+			output.put("error", error);
 			reply.add(output);
 		}
 	}

@@ -10,5 +10,5 @@ import java.util.HashMap;
 public interface MethodResult {
 	void success(Serializable result);
 
-	void error(String error_code, HashMap error_details);
+	void error(String errorCode, HashMap errorDetails);
 }

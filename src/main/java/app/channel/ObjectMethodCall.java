@@ -26,7 +26,7 @@ public final class ObjectMethodCall extends MethodCall {
 	}
 
 	public final String method() {
-		return (String) this.call.method;
+		return this.call.method;
 	}
 
 	public final MethodResult result() {

@@ -22,10 +22,10 @@ public final class DelegatingLogger implements Logger {
 	public Boolean logMethodFound;
 	public Method logMethod;
 
-	public DelegatingLogger(String name, LinkedBlockingQueue event_queue, boolean debug_enabled) {
+	public DelegatingLogger(String name, LinkedBlockingQueue eventQueue, boolean debugEnabled) {
 		this.name = name;
-		this.eventQueue = event_queue;
-		this.debugEnabled = debug_enabled;
+		this.eventQueue = eventQueue;
+		this.debugEnabled = debugEnabled;
 	}
 
 	public final void trace(Object obj, String s) {
@@ -146,11 +146,11 @@ public final class DelegatingLogger implements Logger {
 			return NopLogger.instance;
 		}
 		if (this.eventDelegate == null) {
-			RecordingLogger event_delegate = new RecordingLogger();
-			event_delegate.logger = this;
-			event_delegate.name = this.name;
-			event_delegate.eventQueue = this.eventQueue;
-			this.eventDelegate = event_delegate;
+			RecordingLogger eventDelegate = new RecordingLogger();
+			eventDelegate.logger = this;
+			eventDelegate.name = this.name;
+			eventDelegate.eventQueue = this.eventQueue;
+			this.eventDelegate = eventDelegate;
 		}
 		return this.eventDelegate;
 	}

@@ -13,9 +13,9 @@ public final class LoggerProvider {
 	/**
 	 * Kind 1 uses a LoggerRegistry. Any other value falls back to FallbackLoggerFactory.
 	 */
-	public LoggerProvider(int i) {
-		this.kind = i;
-		switch (i) {
+	public LoggerProvider(int kind) {
+		this.kind = kind;
+		switch (kind) {
 			case 1:
 				this.loggerFactory = new LoggerRegistry();
 				new ConcurrentHashMap();

@@ -22,14 +22,10 @@ public final class LoggerRegistry implements LoggerFactory {
 	 * captured when a logger is created, so later changes reach only new names.
 	 */
 	public final synchronized Logger getLogger(String name) {
-		DelegatingLogger logger;
-		DelegatingLogger stored = (DelegatingLogger) this.loggers.get(name);
-		logger = stored;
+		DelegatingLogger logger = (DelegatingLogger) this.loggers.get(name);
 		if (logger == null) {
-			DelegatingLogger delegating_logger =
-					new DelegatingLogger(name, this.eventQueue, this.debugEnabled);
-			this.loggers.put(name, delegating_logger);
-			logger = delegating_logger;
+			logger = new DelegatingLogger(name, this.eventQueue, this.debugEnabled);
+			this.loggers.put(name, logger);
 		}
 		return logger;
 	}

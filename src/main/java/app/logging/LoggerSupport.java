@@ -16,8 +16,8 @@ public abstract class LoggerSupport {
 	/**
 	 * The exception must be non-null. Its stack trace also goes to stderr, after the message.
 	 */
-	public static final void reportFailure(String error_message, Throwable exception) {
-		System.err.println(error_message);
+	public static final void reportFailure(String errorMessage, Throwable exception) {
+		System.err.println(errorMessage);
 		System.err.println("Reported exception:");
 		exception.printStackTrace();
 	}

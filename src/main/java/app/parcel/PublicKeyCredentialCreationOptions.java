@@ -29,32 +29,32 @@ public final class PublicKeyCredentialCreationOptions extends CredentialOptions 
 	public PublicKeyCredentialCreationOptions(
 			byte[] challenge,
 			Double timeout,
-			String user_name,
+			String userName,
 			ArrayList exclude,
-			Integer max_count,
+			Integer maxCount,
 			AuthenticatorAttestationResponse conveyance,
-			String auth_attachment,
-			AuthenticationExtensionsClientInputs client_extensions,
-			Long expiry_seconds) {
+			String authAttachment,
+			AuthenticationExtensionsClientInputs clientExtensions,
+			Long expirySeconds) {
 		Validator.requireNonNull(challenge);
 		this.challenge = challenge;
 		this.timeout = timeout;
-		Validator.requireNonNull(user_name);
-		this.userName = user_name;
+		Validator.requireNonNull(userName);
+		this.userName = userName;
 		this.excludeList = exclude;
-		this.maxCount = max_count;
+		this.maxCount = maxCount;
 		this.conveyance = conveyance;
-		this.expirySeconds = expiry_seconds;
+		this.expirySeconds = expirySeconds;
 		// A null attachment stays null. An unknown mode string is rethrown as
 		// IllegalArgumentException.
-		if (auth_attachment != null) {
+		if (authAttachment != null) {
 			try {
-				this.attachment = AttachmentMode.fromString(auth_attachment);
+				this.attachment = AttachmentMode.fromString(authAttachment);
 			} catch (InvalidAttachmentModeException e) {
 				throw new IllegalArgumentException(e);
 			}
 		} else this.attachment = null;
-		this.clientExtensions = client_extensions;
+		this.clientExtensions = clientExtensions;
 	}
 
 	public final boolean equals(Object obj) {

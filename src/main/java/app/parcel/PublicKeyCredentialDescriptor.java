@@ -27,7 +27,7 @@ public final class PublicKeyCredentialDescriptor extends AbstractSafeParcelable 
 		CREATOR = new SwitchCreator(0);
 	}
 
-	public PublicKeyCredentialDescriptor(String type, byte[] credential_id, ArrayList transports)
+	public PublicKeyCredentialDescriptor(String type, byte[] credentialId, ArrayList transports)
 	{
 		// type must be non-null and must parse through CredentialType.fromString. A failed parse
 		// becomes IllegalArgumentException.
@@ -38,9 +38,9 @@ public final class PublicKeyCredentialDescriptor extends AbstractSafeParcelable 
 			throw new IllegalArgumentException(e);
 		}
 
-		// credential_id is required. transports may be null.
-		Validator.requireNonNull(credential_id);
-		this.id = credential_id;
+		// credentialId is required. transports may be null.
+		Validator.requireNonNull(credentialId);
+		this.id = credentialId;
 		this.transports = transports;
 	}
 

@@ -30,42 +30,42 @@ public final class PublicKeyCredentialRequestOptions extends CredentialOptions {
 	public final AuthenticationExtensionsClientInputs clientExtensions;
 
 	public PublicKeyCredentialRequestOptions(
-			PublicKeyCredentialRpEntity relying_party,
+			PublicKeyCredentialRpEntity relyingParty,
 			PublicKeyCredentialUserEntity user,
 			byte[] challenge,
-			ArrayList allow_list,
+			ArrayList allowList,
 			Double timeout,
 			ArrayList extensions,
-			AuthenticatorSelectionCriteria authenticator_selection,
+			AuthenticatorSelectionCriteria authenticatorSelection,
 			Integer counter,
 			AuthenticatorAttestationResponse conveyance,
-			String auth_attachment,
-			AuthenticationExtensionsClientInputs client_extensions) {
+			String authAttachment,
+			AuthenticationExtensionsClientInputs clientExtensions) {
 		// Required fields are checked before assignment, so a null fails construction here. equals
 		// and writeToParcel read allowList with no null check of their own.
-		Validator.requireNonNull(relying_party);
-		this.relyingParty = relying_party;
+		Validator.requireNonNull(relyingParty);
+		this.relyingParty = relyingParty;
 		Validator.requireNonNull(user);
 		this.user = user;
 		Validator.requireNonNull(challenge);
 		this.challenge = challenge;
-		Validator.requireNonNull(allow_list);
-		this.allowList = allow_list;
+		Validator.requireNonNull(allowList);
+		this.allowList = allowList;
 		this.timeout = timeout;
 		this.extensions = extensions;
-		this.authenticatorSelection = authenticator_selection;
+		this.authenticatorSelection = authenticatorSelection;
 		this.counter = counter;
 		this.conveyance = conveyance;
 		// A null attachment string stays null. An unknown value is rethrown as
 		// IllegalArgumentException, so callers catch only one unchecked type.
-		if (auth_attachment != null) {
+		if (authAttachment != null) {
 			try {
-				this.attachment = AttachmentType.fromString(auth_attachment);
+				this.attachment = AttachmentType.fromString(authAttachment);
 			} catch (InvalidAttachmentTypeException e) {
 				throw new IllegalArgumentException(e);
 			}
 		} else this.attachment = null;
-		this.clientExtensions = client_extensions;
+		this.clientExtensions = clientExtensions;
 	}
 
 	public final boolean equals(Object obj) {
