@@ -95,7 +95,7 @@ public final class PublicKeyCredentialCreationOptions extends CredentialOptions 
 	}
 
 	public final void writeToParcel(Parcel out, int flags) {
-		int b = ParcelWriter.beginHeader(out, 20293);
+		int header = ParcelWriter.beginHeader(out, 20293);
 		ParcelWriter.writeByteArray(out, 2, this.challenge);
 		// timeout and expirySeconds each get an explicit header with size 8 because they are
 		// written raw. Each is omitted when null.
@@ -115,6 +115,6 @@ public final class PublicKeyCredentialCreationOptions extends CredentialOptions 
 			ParcelWriter.writeFieldHeader(out, 10, 8);
 			out.writeLong(this.expirySeconds);
 		}
-		ParcelWriter.finishHeader(out, b);
+		ParcelWriter.finishHeader(out, header);
 	}
 }

@@ -65,10 +65,10 @@ public final class PublicKeyCredentialDescriptor extends AbstractSafeParcelable 
 	}
 
 	public final void writeToParcel(Parcel out, int flags) {
-		int b = ParcelWriter.beginHeader(out, 20293);
+		int header = ParcelWriter.beginHeader(out, 20293);
 		ParcelWriter.writeString(out, 2, this.type.toString());
 		ParcelWriter.writeByteArray(out, 3, this.id);
 		ParcelWriter.writeList(out, 4, this.transports);
-		ParcelWriter.finishHeader(out, b);
+		ParcelWriter.finishHeader(out, header);
 	}
 }

@@ -47,9 +47,9 @@ public final class PublicKeyCredentialParameters extends AbstractSafeParcelable 
 	}
 
 	public final void writeToParcel(Parcel out, int flags) {
-		int b = ParcelWriter.beginHeader(out, 20293);
+		int header = ParcelWriter.beginHeader(out, 20293);
 		ParcelWriter.writeString(out, 2, this.type.toString());
 		ParcelWriter.writeInteger(out, 3, this.algorithm.value.getCode());
-		ParcelWriter.finishHeader(out, b);
+		ParcelWriter.finishHeader(out, header);
 	}
 }

@@ -113,7 +113,7 @@ public final class PublicKeyCredentialRequestOptions extends CredentialOptions {
 
 	public final void writeToParcel(Parcel out, int flags) {
 		// Field ids 2 to 12 follow the constructor order.
-		int b = ParcelWriter.beginHeader(out, 20293);
+		int header = ParcelWriter.beginHeader(out, 20293);
 		ParcelWriter.writeParcelable(out, 2, this.relyingParty, flags);
 		ParcelWriter.writeParcelable(out, 3, this.user, flags);
 		ParcelWriter.writeByteArray(out, 4, this.challenge);
@@ -130,6 +130,6 @@ public final class PublicKeyCredentialRequestOptions extends CredentialOptions {
 		ParcelWriter.writeParcelable(out, 10, this.conveyance, flags);
 		ParcelWriter.writeString(out, 11, this.attachment == null ? null : this.attachment.toString());
 		ParcelWriter.writeParcelable(out, 12, this.clientExtensions, flags);
-		ParcelWriter.finishHeader(out, b);
+		ParcelWriter.finishHeader(out, header);
 	}
 }
