@@ -65,7 +65,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
+import android.view.inputmethod.InputConnection
 import android.webkit.WebStorage
 
 import com.microsoft.identity.common.internal.broker.InstallCertActivityLauncher
@@ -149,7 +151,7 @@ class ChannelDispatcher(val kind: Int, val target: Any) :
     fun commitContent(inputContent: InputContent, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
 
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContent.info.requestPermission()
             } catch (exception: Exception) {
@@ -181,12 +183,12 @@ class ChannelDispatcher(val kind: Int, val target: Any) :
 
         // Both builders are given the same clip and source, so the payload carries the same fields
         // on either side of API 31.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = PlatformContentBuilder(data, 2)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = PlatformContentBuilder(data, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = CompatContentBuilder()
             compatBuilder.clip = data
-            compatBuilder.source = 2
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD
             builder = compatBuilder
         }
 

@@ -39,10 +39,10 @@ public final class PrfExtensionOutputs extends AbstractSafeParcelable {
             JSONObject results = new JSONObject();
             byte[] bytes = this.prfResults;
             if (bytes != null) {
-                // 11 = URL_SAFE | NO_PADDING | NO_WRAP
-                results.put("first", Base64.encodeToString(Arrays.copyOfRange(bytes, 0, 32), 11));
+                int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+                results.put("first", Base64.encodeToString(Arrays.copyOfRange(bytes, 0, 32), flags));
                 if (bytes.length == 64) {
-                    results.put("second", Base64.encodeToString(Arrays.copyOfRange(bytes, 32, 64), 11));
+                    results.put("second", Base64.encodeToString(Arrays.copyOfRange(bytes, 32, 64), flags));
                 }
             }
             obj.put("results", results);
